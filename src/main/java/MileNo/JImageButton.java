@@ -18,8 +18,8 @@ public class JImageButton extends JPanel {
     public ImageIcon pressedImage;
     public ImageIcon overImage;
     public ImageIcon currentImage;
-    public Boolean enabledSwitchOverImage;
-    public Boolean enabledSwitchPressImage;
+    public Boolean enabledSwitchOverImage = false;
+    public Boolean enabledSwitchPressImage = false;
     public String buttonText;
 
     public Boolean isButtonClicked = false;
@@ -73,7 +73,7 @@ public class JImageButton extends JPanel {
                 // center the text horizontally and vertically
                 paintx = (getWidth() - FM.stringWidth(this.buttonText)) / 2;
                 // Baseline placement, e.g. height 40, ascent 12, descent 4 gives (40 - 16) / 2 +
-                // 12 = 20.
+                // 12 = 24.
                 painty = (getHeight() - (Ascent + Descent)) / 2 + Ascent;
                 g2d.drawString(this.buttonText, paintx, painty);
             }
