@@ -28,20 +28,20 @@ public class JImageButton extends JPanel {
         initComponents();
     }
 
-    public JImageButton(String relImage, String preImage, String oveImage, String showTxt, Boolean switchOverImage, Boolean switchPressImage) {
+    public JImageButton(String relImage, String preImage, String overImage, String showTxt, Boolean switchOverImage, Boolean switchPressImage) {
         initComponents();
-        initImageButton(preImage, relImage, oveImage);
+        initImageButton(preImage, relImage, overImage);
         this.enabledSwitchOverImage = switchOverImage;
         this.enabledSwitchPressImage = switchPressImage;
         this.buttonText = showTxt;
     }
 
-    public void initImageButton(String pressImage, String releaseImage, String oveImage) {
+    public void initImageButton(String pressImage, String releaseImage, String overImage) {
         // Paths are resolved through Class.getResource, so they are relative to this class's
         // package unless they start with "/".
         this.releasedImage = new ImageIcon(JImageButton.class.getResource(releaseImage));
         this.pressedImage = new ImageIcon(JImageButton.class.getResource(pressImage));
-        this.overImage = new ImageIcon(JImageButton.class.getResource(oveImage));
+        this.overImage = new ImageIcon(JImageButton.class.getResource(overImage));
         // A null background makes getBackground() return the parent's colour, so paintComponent
         // fills with the container's colour, not the brown set in initComponents.
         setBackground(null);
