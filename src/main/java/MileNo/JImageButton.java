@@ -66,15 +66,15 @@ public class JImageButton extends JPanel {
             if (this.buttonText != null && !this.buttonText.isEmpty()) {
                 int paintx = 0;
                 int painty = 0;
-                FontMetrics FM = g.getFontMetrics();
-                int Ascent = FM.getAscent();
-                int Descent = FM.getDescent();
+                FontMetrics fm = g.getFontMetrics();
+                int ascent = fm.getAscent();
+                int descent = fm.getDescent();
 
                 // center the text horizontally and vertically
-                paintx = (getWidth() - FM.stringWidth(this.buttonText)) / 2;
+                paintx = (getWidth() - fm.stringWidth(this.buttonText)) / 2;
                 // Baseline placement, e.g. height 40, ascent 12, descent 4 gives (40 - 16) / 2 +
                 // 12 = 24.
-                painty = (getHeight() - (Ascent + Descent)) / 2 + Ascent;
+                painty = (getHeight() - (ascent + descent)) / 2 + ascent;
                 g2d.drawString(this.buttonText, paintx, painty);
             }
 
